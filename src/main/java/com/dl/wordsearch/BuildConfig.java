@@ -1,0 +1,5 @@
+package com.dl.wordsearch;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
