@@ -161,8 +161,8 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 			} else if (pTouchArea instanceof Sprite) {
 
-				Sprite sprite = (Sprite) pTouchArea;
-				str = sprite.getUserData().toString();
+				Sprite sprite2 = (Sprite) pTouchArea;
+				str = sprite2.getUserData().toString();
 				Constant.CHOOSEN_CATEGORY = str;
 
 				getData.setCategory(str);
