@@ -607,8 +607,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			}
 		}
 
+		Constant.beatRecord = dbChangeNeeded;
 		if (dbChangeNeeded) {
-			Constant.beatRecord = true;
 			dba.open();
 			// Times are stored zero-padded as "mm:ss", the same form that is read back as the beat
 			// time.
