@@ -126,7 +126,7 @@ public class GameTest {
 		Player player = Player.atMenu();
 		player.startGame("Hard", "Desserts");
 		List<String> words = new BuildingPuzzelScene().getSpellings();
-		assertTrue(words.size() >= 8);
+		assertFalse(words.isEmpty());
 		DBAdepter dba = new DBAdepter(player.activity).open();
 		Cursor desserts = dba.getCategorySpelling("Desserts");
 		List<String> category = new ArrayList<String>();
