@@ -157,11 +157,21 @@ public class DBAdepter
 						text = inRd.readLine();
 					}
 				}
-				in.close();
 			}
 			catch (IOException e1)
 			{
 				e1.printStackTrace();
+			}
+			finally
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e1)
+				{
+					e1.printStackTrace();
+				}
 			}
 		}
 
@@ -170,7 +180,8 @@ public class DBAdepter
 		{
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			db.execSQL("DROP TABLE IF EXISTS titles");
+			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_WORDSEARCH);
+			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_CATEGORY_LEVEL);
 			onCreate(db);
 		}
 	}
@@ -232,6 +243,7 @@ public class DBAdepter
 		initialValues.put(LEVEL_EASY_TIME, easy);
 		initialValues.put(LEVEL_MEDIUM_TIME, medium);
 		initialValues.put(LEVEL_HARD_TIME, hard);
+		initialValues.put(LEVEL_LOCK, lock);
 		db.insert(DATABASE_TABLE_CATEGORY_LEVEL, null, initialValues);
 	}
 

@@ -66,6 +66,8 @@ public class DatabaseTest {
 		assertEquals("00:00", getData.getTime1(null, dba).get("Fruits").hardTime);
 		Constant.CHOOSEN_CATEGORY = "Birds";
 		assertEquals("00:20", getData.getSpecificTime(null, dba, 1));
+		dba.insertAllCategoryLevel("Planets", "00:01", "00:02", "00:03");
+		assertEquals(DBAdepter.lock, dba.getCategoryLock("Planets"));
 		dba.close();
 	}
 
