@@ -76,6 +76,7 @@ public class GetData {
 			timeCategoryWise.easytime = c.getString(0);
 			timeCategoryWise.mediumTime = c.getString(1);
 			timeCategoryWise.hardTime = c.getString(2);
+			c.close();
 			timings.put(cat, timeCategoryWise);
 
 		}
@@ -87,7 +88,9 @@ public class GetData {
 			int indexofdifficulty) {
 
 		Cursor c = dba.getCategoryTime(Constant.CHOOSEN_CATEGORY);
-		return c.getString(indexofdifficulty);
+		String time = c.getString(indexofdifficulty);
+		c.close();
+		return time;
 
 	}
 
@@ -115,6 +118,7 @@ public class GetData {
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 
 		dba.close();
 
