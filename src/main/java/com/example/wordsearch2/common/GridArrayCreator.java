@@ -344,7 +344,7 @@ public class GridArrayCreator {
 			for (k3 = 0; k3 < wordslength; k3++) {
 				char alpha = word.charAt(k3);
 
-				gameMetrix[row * ((Constant.GRID_WEIDTH - 1)) + cow
+				gameMetrix[row * Constant.GRID_WEIDTH + cow
 						+ k3 * Constant.GRID_WEIDTH] = alpha;
 			}
 			return true;
@@ -358,9 +358,9 @@ public class GridArrayCreator {
 	private boolean checkspacevertical(int row, int cow, int wordslength,
 			String word) {
 		for (int k = 0; k < wordslength; k++) {
-			if (gameMetrix[row * ((Constant.GRID_WEIDTH - 1)) + cow + k
+			if (gameMetrix[row * Constant.GRID_WEIDTH + cow + k
 					* Constant.GRID_WEIDTH] != '@') {
-				if (gameMetrix[row * ((Constant.GRID_WEIDTH - 1)) + cow + k
+				if (gameMetrix[row * Constant.GRID_WEIDTH + cow + k
 						* Constant.GRID_WEIDTH] != word.charAt(k)) {
 					return false;
 
