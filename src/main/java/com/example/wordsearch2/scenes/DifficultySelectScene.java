@@ -164,6 +164,10 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					Constant.CURRENT_DIFFICULTY = "Hard";
 					unregisterTouchArea(btnHard);
 					firsttouch = true;
+					if (audioManager != null && Constant.isSoundOn
+							&& AudioManager.bgMusic.isPlaying()) {
+						AudioManager.bgMusic.pause();
+					}
 					mainActivity.setScene(3);
 				}
 				return true;

@@ -403,7 +403,9 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 						textSprite[index].setZIndex(1);
 					}
 
-					AudioManager.spellingFoundSound.play();
+					if (audioManager != null && Constant.isSoundOn) {
+						AudioManager.spellingFoundSound.play();
+					}
 
 					spellingFound++;
 
@@ -509,7 +511,9 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 						textSprite[index].setZIndex(1);
 					}
 
-					AudioManager.spellingFoundSound.play();
+					if (audioManager != null && Constant.isSoundOn) {
+						AudioManager.spellingFoundSound.play();
+					}
 
 					spellingFound++;
 
