@@ -108,7 +108,8 @@ public class GameTest {
 		player.idle(0.05);
 		Sprite last = player.sprite("Transport");
 		assertTrue(Player.centre(last)[1] > Constant.CAMERA_HEIGHT);
-		player.drag(new float[] { 300, 900 }, new float[] { 300, 800 }, new float[] { 300, 700 });
+		player.drag(new float[] { 300, 900 }, new float[] { 300, 700 }, new float[] { 300, 500 },
+				new float[] { 300, 300 });
 		float[] centre = Player.centre(last);
 		assertTrue(centre[1] < Constant.CAMERA_HEIGHT);
 		assertTrue(player.scene() instanceof CategorySelectScene);

@@ -250,19 +250,9 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 				}
 
 				// Lower bound on Y; e.g. with 80 px rows the height is 8000 and the bound is
-				// -(8000 + 155 + 83 - 1024) = -7214. While above it, pDistanceY is applied a
-				// second time. Past it, Y is pinned to the bound.
-				if (container.getY() > -(container.getHeight()
+				// -(8000 + 155 + 83 - 1024) = -7214. Past it, Y is pinned to the bound.
+				if (container.getY() <= -(container.getHeight()
 						+ 155 + 83 - 1024)){
-
-
-					if (container.getY() + pDistanceY <= 0) {
-						container.setPosition(0f,container.getY() + pDistanceY);
-					}
-
-
-
-				} else {
 					container.setPosition(0f,-(container.getHeight()
 							  +155+83 -1024));
 				}
