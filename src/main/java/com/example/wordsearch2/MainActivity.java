@@ -85,33 +85,33 @@ public class MainActivity extends BaseGameActivity {
 	 */
 	public void setScene(int index) {
 		switch (index) {
-		case 1: // menu
+		case Constant.MENU_SCENE:
 			mScene = new MenuScene(textureManager, this, dataManager,
 					audioManager);
 			break;
-		case 2: // difficulty select
+		case Constant.DIFFICULTY_SELECT_SCENE:
 			mScene = new DifficultySelectScene(textureManager, this,
 					dataManager, audioManager);
 			break;
-		case 3: // category select
+		case Constant.CATEGORY_SELECT_SCENE:
 			mScene = new CategorySelectScene(textureManager, this, dataManager,
 					audioManager);
 			break;
-		case 4: // building puzzle
+		case Constant.BUILDING_PUZZEL:
 			mScene = new BuildingPuzzelScene(textureManager, this);
 			break;
-		case 5: // game
+		case Constant.GAME_SCENE:
 			mScene = new GameScene(textureManager, this, dataManager,
 					audioManager);
 			break;
-		case 6: // statistics
+		case Constant.STATISTICS_SCENE:
 			mScene = new Statistics(textureManager, this);
 			break;
-		case 7: // game over
+		case Constant.GAME_OVER_SCENE:
 			mScene = new GameOverScene(textureManager, this, dataManager,
 					audioManager);
 			break;
-		case 8: // instructions
+		case Constant.INSTRUCTION_SCENE:
 			mScene = new InstructionScene(textureManager, this, dataManager,
 					audioManager);
 		default:
@@ -130,39 +130,39 @@ public class MainActivity extends BaseGameActivity {
 			// Difficulty, statistics, instructions and game over go to the menu, and the menu
 			// finishes the activity.
 			switch (sceneIndex) {
-			case 1:
+			case Constant.MENU_SCENE:
 				finish();
 				break;
-			case 5:
+			case Constant.GAME_SCENE:
 				if (audioManager != null && Constant.isSoundOn) {
 					if (AudioManager.anotherSound.isPlaying())
 						AudioManager.anotherSound.pause();
 				}
-				setScene(3);
+				setScene(Constant.CATEGORY_SELECT_SCENE);
 				break;
-			case 3:
-				setScene(2);
+			case Constant.CATEGORY_SELECT_SCENE:
+				setScene(Constant.DIFFICULTY_SELECT_SCENE);
 				break;
-			case 2:
-				setScene(1);
+			case Constant.DIFFICULTY_SELECT_SCENE:
+				setScene(Constant.MENU_SCENE);
 				break;
-			case 6:
-				setScene(1);
+			case Constant.STATISTICS_SCENE:
+				setScene(Constant.MENU_SCENE);
 				break;
-			case 8:
-				setScene(1);
+			case Constant.INSTRUCTION_SCENE:
+				setScene(Constant.MENU_SCENE);
 				break;
-			case 7:
+			case Constant.GAME_OVER_SCENE:
 				if (audioManager != null && Constant.isSoundOn) {
 					if (AudioManager.bgMusic.isPlaying())
 						AudioManager.bgMusic.pause();
 				}
-				setScene(1);
+				setScene(Constant.MENU_SCENE);
 				break;
 			// Only this branch reports the key as consumed; the handled cases fall out to return
 			// false.
 			default:
-				setScene(1);
+				setScene(Constant.MENU_SCENE);
 				return true;
 			}
 		}

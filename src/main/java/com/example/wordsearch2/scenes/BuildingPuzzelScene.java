@@ -16,7 +16,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
- * Loading overlay that builds the puzzle for the chosen category, then switches to scene 5.
+ * Loading overlay that builds the puzzle for the chosen category, then switches to the game scene.
  */
 public class BuildingPuzzelScene extends Scene {
 
@@ -35,8 +35,7 @@ public class BuildingPuzzelScene extends Scene {
 	public BuildingPuzzelScene(final TextureManager textureManager,
 			final MainActivity mainActivity) {
 System.out.println("here in building puzzel Scene");
-		// Tagged 4, the same number CategorySelectScene passes to setScene after a pick.
-		setUserData(4);
+		setUserData(Constant.BUILDING_PUZZEL);
 
 		this.mainActivity = mainActivity;
 		this.textureManager = textureManager;
@@ -75,7 +74,7 @@ System.out.println("here in building puzzel Scene");
 						BuildingPuzzelScene.this
 								.unregisterUpdateHandler(pTimerHandler);
 						System.out.println("here in bscene");
-						mainActivity.setScene(5);
+						mainActivity.setScene(Constant.GAME_SCENE);
 					}
 
 				}));

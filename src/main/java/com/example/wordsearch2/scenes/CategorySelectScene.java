@@ -18,7 +18,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.input.touch.detector.ScrollDetector;
 
 /**
- * Vertical scrolling list of categories. Releasing a touch on a row opens scene 4 for that
+ * Vertical scrolling list of categories. Releasing a touch on a row opens the puzzle build for that
  * category.
  */
 public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchListener,
@@ -44,7 +44,7 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 	public CategorySelectScene(final TextureManager textureManager,
 			final MainActivity mainActivity, final DataManager dataManager,
 			AudioManager audioManager2) {
-		setUserData(3);
+		setUserData(Constant.CATEGORY_SELECT_SCENE);
 		this.mainActivity = mainActivity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
@@ -156,7 +156,7 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 				}
 
-				mainActivity.setScene(4);
+				mainActivity.setScene(Constant.BUILDING_PUZZEL);
 				return true;
 
 			} else if (pTouchArea instanceof Sprite) {
@@ -173,7 +173,7 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 				}
 
-				mainActivity.setScene(4);
+				mainActivity.setScene(Constant.BUILDING_PUZZEL);
 
 				return true;
 

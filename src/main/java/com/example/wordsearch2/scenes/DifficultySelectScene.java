@@ -17,7 +17,7 @@ import org.anddev.andengine.opengl.util.GLHelper;
 
 /**
  * Menu scene with three difficulty buttons. The first selection writes the grid and word-count
- * constants, then switches to scene 3.
+ * constants, then switches to category select.
  */
 public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchListener,
 		Scene.IOnSceneTouchListener {
@@ -33,7 +33,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 	public DifficultySelectScene(TextureManager textureManager,
 			MainActivity mainActivity, DataManager dataManager,
 			AudioManager audioManager) {
-		setUserData(2);
+		setUserData(Constant.DIFFICULTY_SELECT_SCENE);
 		this.textureManager = textureManager;
 		this.mainActivity = mainActivity;
 		this.dataManager = dataManager;
@@ -127,7 +127,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 								&& AudioManager.bgMusic.isPlaying()) {
 							AudioManager.bgMusic.pause();
 						}
-						mainActivity.setScene(3);
+						mainActivity.setScene(Constant.CATEGORY_SELECT_SCENE);
 					}
 				}
 				return true;
@@ -148,7 +148,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 							&& AudioManager.bgMusic.isPlaying()) {
 						AudioManager.bgMusic.pause();
 					}
-					mainActivity.setScene(3);
+					mainActivity.setScene(Constant.CATEGORY_SELECT_SCENE);
 				}
 				return true;
 			} else
@@ -168,7 +168,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 							&& AudioManager.bgMusic.isPlaying()) {
 						AudioManager.bgMusic.pause();
 					}
-					mainActivity.setScene(3);
+					mainActivity.setScene(Constant.CATEGORY_SELECT_SCENE);
 				}
 				return true;
 			}

@@ -134,7 +134,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener,
 						&& AudioManager.bgMusic.isPlaying()) {
 					AudioManager.bgMusic.pause();
 				}
-				mainActivity.setScene(4);
+				mainActivity.setScene(Constant.BUILDING_PUZZEL);
 			}
 			
 			/*** Check for New Category Sprite Touch ***/
@@ -145,7 +145,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener,
 						&& AudioManager.bgMusic.isPlaying()) {
 					AudioManager.bgMusic.pause();
 				}
-				mainActivity.setScene(3);
+				mainActivity.setScene(Constant.CATEGORY_SELECT_SCENE);
 			}
 
 		}

@@ -79,7 +79,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 		clearTouchAreas();
 		clearUpdateHandlers();
 		detachChildren();
-		this.setUserData(5);
+		this.setUserData(Constant.GAME_SCENE);
 
 		// The order here fixes the texture lookup: 'A' to 'Z' are indexes 0 to 25, '_' is 26, '\''
 		// is 27 and '@' is 28. Each index selects textureManager.alphabets at the same position.
@@ -632,13 +632,13 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			}
 			dba.close();
 		}
-		// The scene is cleared and the looping game music paused before switching to scene 7.
+		// The scene is cleared and the looping game music paused before switching to game over.
 		clearScene();
 		if (this.audioManager != null && Constant.isSoundOn
 				&& AudioManager.anotherSound.isPlaying()) {
 			AudioManager.anotherSound.pause();
 		}
-		this.mainActivity.setScene(7);
+		this.mainActivity.setScene(Constant.GAME_OVER_SCENE);
 	}
 
 	void clearScene() {

@@ -4,6 +4,7 @@ import com.example.wordsearch2.MainActivity;
 import com.example.wordsearch2.Manager.AudioManager;
 import com.example.wordsearch2.Manager.DataManager;
 import com.example.wordsearch2.Manager.TextureManager;
+import com.example.wordsearch2.common.Constant;
 
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
 import org.anddev.andengine.engine.handler.timer.TimerHandler;
@@ -21,7 +22,7 @@ public class InstructionScene extends Scene {
 
 	public InstructionScene(TextureManager textureManager, MainActivity mainActivity, DataManager dataManager,
 			AudioManager audioManager) {
-		this.setUserData(8);
+		this.setUserData(Constant.INSTRUCTION_SCENE);
 		dotGame = mainActivity;
 		playAnimation(textureManager, mainActivity);
 	}
@@ -34,14 +35,14 @@ public class InstructionScene extends Scene {
 		final TimerHandler timerHandler = new TimerHandler(.75f, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler arg0) {
-				// Frames 0 to 7 are shown 0.75 s apart, then the next tick leaves for scene 1.
+				// Frames 0 to 7 are shown 0.75 s apart, then the next tick leaves for the menu.
 				// textureRegions therefore needs at least 8 entries.
 				if (i==8) {
 					
 					clearUpdateHandlers();
 					clearScene();
 					
-					mainActivity.setScene(1);
+					mainActivity.setScene(Constant.MENU_SCENE);
 				}
 				else {
 					// Each frame is attached over the previous one, and all of them stay attached

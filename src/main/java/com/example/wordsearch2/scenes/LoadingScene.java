@@ -2,6 +2,7 @@ package com.example.wordsearch2.scenes;
 
 import com.example.wordsearch2.MainActivity;
 import com.example.wordsearch2.Manager.TextureManager;
+import com.example.wordsearch2.common.Constant;
 import com.example.wordsearch2.common.Utility;
 
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
@@ -17,17 +18,17 @@ public class LoadingScene extends Scene {
 			MainActivity mainActivity) {
 		this.mainActivity = mainActivity;
 		this.textureManager = textureManager;
-		setUserData(0);
+		setUserData(Constant.LOADING_SCENE);
 		Utility.setBackGround(textureManager.loadingBgRegion.deepCopy(), this);
 
-		// This one-shot 2 s timer loads the game textures before scene 1 needs them. It then
+		// This one-shot 2 s timer loads the game textures before the menu needs them. It then
 		// unregisters itself.
 		registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				textureManager.loadGameTexture();
-				mainActivity.setScene(1);
+				mainActivity.setScene(Constant.MENU_SCENE);
 				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));

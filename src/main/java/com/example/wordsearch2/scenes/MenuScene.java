@@ -27,7 +27,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener,
 
 	public MenuScene(TextureManager textureManager, MainActivity mainActivity,
 			DataManager dataManager, AudioManager audioManager) {
-		setUserData(1);
+		setUserData(Constant.MENU_SCENE);
 		this.mainActivity = mainActivity;
 		this.dataManager = dataManager;
 		Utility.setBackGround(textureManager.menubgTexture.deepCopy(), this);
@@ -83,11 +83,11 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener,
 		if (pSceneTouchEvent.isActionUp()) {
 			String name = incomingSprite.getUserData().toString();
 			if (name.equals("play")) {
-				mainActivity.setScene(2);
+				mainActivity.setScene(Constant.DIFFICULTY_SELECT_SCENE);
 			} else if (name.equals("statistics")) {
-				mainActivity.setScene(6);
+				mainActivity.setScene(Constant.STATISTICS_SCENE);
 			} else if (name.equals("instructions")) {
-				mainActivity.setScene(8);
+				mainActivity.setScene(Constant.INSTRUCTION_SCENE);
 			} else {
 				boolean on = !dataManager.getSoundValue();
 				dataManager.setSoundValue(on);

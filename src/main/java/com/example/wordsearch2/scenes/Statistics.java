@@ -2,6 +2,7 @@ package com.example.wordsearch2.scenes;
 
 import com.example.wordsearch2.MainActivity;
 import com.example.wordsearch2.Manager.TextureManager;
+import com.example.wordsearch2.common.Constant;
 import com.example.wordsearch2.common.TimeCategoryWise;
 import com.example.wordsearch2.common.Utility;
 import com.example.wordsearch2.database.DBAdepter;
@@ -33,7 +34,7 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 	private ScrollDetector mScrollDetector;
 
 	public Statistics(TextureManager textureManager, MainActivity mainActivity) {
-		setUserData(6);
+		setUserData(Constant.STATISTICS_SCENE);
 		this.mainActivity = mainActivity;
 		Utility.setBackGround(textureManager.plainBackgroundRegion.deepCopy(), this);
 
@@ -81,7 +82,7 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 			back.setScale(1.2f);
 		}
 		if (pSceneTouchEvent.isActionUp()) {
-			mainActivity.setScene(1);
+			mainActivity.setScene(Constant.MENU_SCENE);
 			return true;
 		}
 		return false;
