@@ -40,7 +40,7 @@ public class MainActivity extends BaseGameActivity {
 	public Engine onLoadEngine() {
 		// Scenes are laid out in 600 x 1024 camera units. The resolution policy uses the display's
 		// own ratio, so those units are stretched to fill the screen.
-		mCamera = new Camera(0, 0, 600, 1024);
+		mCamera = new Camera(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT);
 		WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		Display display = manager.getDefaultDisplay();
 		EngineOptions engineOptions = new EngineOptions(true,

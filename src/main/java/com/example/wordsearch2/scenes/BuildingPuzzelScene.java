@@ -43,13 +43,13 @@ System.out.println("here in building puzzel Scene");
 		getData = new GetData();
 		dba = new DBAdepter(mainActivity);
 
-		Rectangle rect = new Rectangle(0, 0, 600, 1024);
+		Rectangle rect = new Rectangle(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT);
 		rect.setAlpha(0.5f);
 		rect.setColor(1, 1, 1);
 		this.attachChild(rect);
 		loading = new Sprite(
-				600 / 2 - textureManager.loadingpuzzelRegion.getWidth() / 2,
-				1024 / 2 - textureManager.loadingpuzzelRegion.getHeight() / 2,
+				Constant.CAMERA_WIDTH / 2 - textureManager.loadingpuzzelRegion.getWidth() / 2,
+				Constant.CAMERA_HEIGHT / 2 - textureManager.loadingpuzzelRegion.getHeight() / 2,
 				textureManager.loadingpuzzelRegion);
 		this.attachChild(loading);
 

@@ -61,7 +61,7 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 		mScrollDetector = new ScrollDetector(this);
 		this.setOnSceneTouchListener(this);
 		this.setOnAreaTouchListener(this);
-		Sprite ChooseCategory = new Sprite(600 / 2
+		Sprite ChooseCategory = new Sprite(Constant.CAMERA_WIDTH / 2
 				- textureManager.selectCategory.getWidth() / 2, 110,
 				textureManager.selectCategory.deepCopy());
 		// Sized for 100 rows whatever the category count. Each frame the position is clamped so it
@@ -239,7 +239,8 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 		if (pTouchEvent.isActionMove()) {
 			// Scrolls only when the container exceeds the 600x1024 screen.
-			if (container.getWidth() >= 600 || container.getHeight() >= 1024) {
+			if (container.getWidth() >= Constant.CAMERA_WIDTH
+					|| container.getHeight() >= Constant.CAMERA_HEIGHT) {
 
 				isScrolling = true;
 				// Moves by pDistanceY, or snaps back to 0 if that would go above the top.
@@ -252,9 +253,9 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 				// Lower bound on Y; e.g. with 80 px rows the height is 8000 and the bound is
 				// -(8000 + 155 + 83 - 1024) = -7214. Past it, Y is pinned to the bound.
 				if (container.getY() <= -(container.getHeight()
-						+ 155 + 83 - 1024)){
+						+ 155 + 83 - Constant.CAMERA_HEIGHT)){
 					container.setPosition(0f,-(container.getHeight()
-							  +155+83 -1024));
+							  +155+83 -Constant.CAMERA_HEIGHT));
 				}
 
 			}

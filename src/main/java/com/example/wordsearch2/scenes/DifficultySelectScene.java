@@ -41,8 +41,8 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		/**
 		 * Dithered sprite background
 		 * */
-		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0, 600,
-				1024, textureManager.menubgTexture
+		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH,
+				Constant.CAMERA_HEIGHT, textureManager.menubgTexture
 						.deepCopy()) {
 			// Turns on GL dithering before the background sprite runs its own init draw.
 			@Override

@@ -42,7 +42,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener,
 		 * Dithered sprite background
 		 * */
 		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0,
-				600, 1024,
+				Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
 				textureManager.gameoverbg.deepCopy()) {
 			@Override
 			protected void onInitDraw(GL10 pGL) {

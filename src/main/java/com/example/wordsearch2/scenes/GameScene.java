@@ -189,7 +189,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	private void initializeSprites() {
 
 		if (Constant.CURRENT_DIFFICULTY == "Easy") {
-			setBackground(new SpriteBackground(new Sprite(0, 0, 600, 1024,
+			setBackground(new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
 					this.textureManager.gamebgEasyTexture.deepCopy()) {
 				protected void onInitDraw(GL10 pGL) {
 					GLHelper.enableDither(pGL);
@@ -203,7 +203,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 		else if (Constant.CURRENT_DIFFICULTY == "Medium") {
 			this.gridHeightThresold = -375;
 			this.yThresold = -20;
-			setBackground(new SpriteBackground(new Sprite(0, 0, 600, 1024,
+			setBackground(new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
 					this.textureManager.gamebgMediumTexture.deepCopy()) {
 				protected void onInitDraw(GL10 pGL) {
 					GLHelper.enableDither(pGL);
@@ -212,7 +212,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			}));
 
 		} else {
-			setBackground(new SpriteBackground(new Sprite(0, 0, 600, 1024,
+			setBackground(new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
 					this.textureManager.gamebgTexture.deepCopy()) {
 				protected void onInitDraw(GL10 pGL) {
 					GLHelper.enableDither(pGL);
@@ -232,7 +232,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			heading = new Text(0, 0, textureManager.headingFont,
 					choosenCategory);
 			float w = heading.getWidth();
-			heading = new Text((600 - w) / 2, 20,
+			heading = new Text((Constant.CAMERA_WIDTH - w) / 2, 20,
 					textureManager.headingFont, choosenCategory);
 			attachChild(heading);
 		} else {
@@ -251,7 +251,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 								textureManager.headingFontVerySmall,
 								splitedCategory[i]).getWidthScaled();
 
-						Text cat = new Text((600 - width) / 2, y,
+						Text cat = new Text((Constant.CAMERA_WIDTH - width) / 2, y,
 								textureManager.headingFontVerySmall, splitedCategory[i]);
 						attachChild(cat);
 						y = y + 20;
@@ -264,7 +264,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 							textureManager.headingFontSmall,
 							splitedCategory[i]).getWidthScaled();
 
-					Text cat = new Text((600 - width) / 2, y,
+					Text cat = new Text((Constant.CAMERA_WIDTH - width) / 2, y,
 							textureManager.headingFontSmall, splitedCategory[i]);
 					attachChild(cat);
 					y = y + 30;

@@ -46,7 +46,7 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 
 		ArrayList<String> categories = getData.getAllCategory();
 		int rowHeight = textureManager.categoryRegion.getHeight();
-		container = new Rectangle(0, 0, 600, ROWS_TOP + categories.size() * rowHeight);
+		container = new Rectangle(0, 0, Constant.CAMERA_WIDTH, ROWS_TOP + categories.size() * rowHeight);
 		container.setAlpha(0f);
 		attachChild(container);
 		int y = ROWS_TOP;
@@ -103,7 +103,7 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 	@Override
 	public void onScroll(ScrollDetector pScollDetector, TouchEvent pTouchEvent,
 			float pDistanceX, float pDistanceY) {
-		float lowest = Math.min(0, 1024 - container.getHeight());
+		float lowest = Math.min(0, Constant.CAMERA_HEIGHT - container.getHeight());
 		float y = Math.max(lowest, Math.min(0, container.getY() + pDistanceY));
 		container.setPosition(0, y);
 	}
