@@ -115,7 +115,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 						Constant.GRID_HEIGHT = 8;
 						Constant.GRID_WEIDTH = 10;
 						Constant.NO_OF_SPELLINGS = 8;
-						Constant.CURRENT_DIFFICULTY = "Easy";
+						Constant.CURRENT_DIFFICULTY = Constant.EASY;
 						unregisterTouchArea(btnEasy);
 						
 						firsttouch = true;
@@ -141,7 +141,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					Constant.GRID_HEIGHT = 10;
 					Constant.GRID_WEIDTH = 10;
 					Constant.NO_OF_SPELLINGS = 10;
-					Constant.CURRENT_DIFFICULTY = "Medium";
+					Constant.CURRENT_DIFFICULTY = Constant.MEDIUM;
 					unregisterTouchArea(btnMedium);
 					firsttouch = true;
 					if (audioManager != null && Constant.isSoundOn
@@ -161,7 +161,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					Constant.GRID_HEIGHT = 12;
 					Constant.GRID_WEIDTH = 10;
 					Constant.NO_OF_SPELLINGS = 12;
-					Constant.CURRENT_DIFFICULTY = "Hard";
+					Constant.CURRENT_DIFFICULTY = Constant.HARD;
 					unregisterTouchArea(btnHard);
 					firsttouch = true;
 					if (audioManager != null && Constant.isSoundOn

@@ -182,13 +182,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	 * Any difficulty other than Easy or Medium maps to index 2.
 	 */
 	private int getDifficultyindex() {
-		return Constant.CURRENT_DIFFICULTY == "Easy" ? 0 : Constant.CURRENT_DIFFICULTY == "Medium" ? 1 : 2;
+		return Constant.CURRENT_DIFFICULTY == Constant.EASY ? 0
+				: Constant.CURRENT_DIFFICULTY == Constant.MEDIUM ? 1 : 2;
 	}
 
 	// Sprite initializing
 	private void initializeSprites() {
 
-		if (Constant.CURRENT_DIFFICULTY == "Easy") {
+		if (Constant.CURRENT_DIFFICULTY == Constant.EASY) {
 			setBackground(new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
 					this.textureManager.gamebgEasyTexture.deepCopy()) {
 				protected void onInitDraw(GL10 pGL) {
@@ -200,7 +201,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			this.gridHeightThresold = -380;
 		}
 
-		else if (Constant.CURRENT_DIFFICULTY == "Medium") {
+		else if (Constant.CURRENT_DIFFICULTY == Constant.MEDIUM) {
 			this.gridHeightThresold = -375;
 			this.yThresold = -20;
 			setBackground(new SpriteBackground(new Sprite(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT,
@@ -618,15 +619,15 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 			// time.
 			String tsec = sec < 10 ? "0" + sec : "" + sec;
 			String tmin = min < 10 ? "0" + min : "" + min;
-			if (Constant.CURRENT_DIFFICULTY == "Easy") {
+			if (Constant.CURRENT_DIFFICULTY == Constant.EASY) {
 				dba.setCategoryEasyTime(Constant.CHOOSEN_CATEGORY, tmin + ":"
 						+ tsec);
 			}
-			if (Constant.CURRENT_DIFFICULTY == "Medium") {
+			if (Constant.CURRENT_DIFFICULTY == Constant.MEDIUM) {
 				dba.setCategoryMediumTime(Constant.CHOOSEN_CATEGORY, tmin + ":"
 						+ tsec);
 			}
-			if (Constant.CURRENT_DIFFICULTY == "Hard") {
+			if (Constant.CURRENT_DIFFICULTY == Constant.HARD) {
 				dba.setCategoryHardTime(Constant.CHOOSEN_CATEGORY, tmin + ":"
 						+ tsec);
 			}
