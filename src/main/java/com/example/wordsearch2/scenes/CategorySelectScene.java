@@ -43,12 +43,12 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 	public CategorySelectScene(final TextureManager textureManager,
 			final MainActivity mainActivity, final DataManager dataManager,
-			AudioManager audioManager2) {
+			AudioManager audioManager) {
 		setUserData(Constant.CATEGORY_SELECT_SCENE);
 		this.mainActivity = mainActivity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
-		this.audioManager = audioManager2;
+		this.audioManager = audioManager;
 
 		getData = new GetData();
 		gridArrayCreator = new GridArrayCreator();
@@ -141,11 +141,10 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 		// A pick happens only on release while no scroll is active. Either the label or the
 		// background selects the category, and music pauses before the switch.
 		if (pSceneTouchEvent.isActionUp() && !isScrolling) {
-			Text sprite;
 			if (pTouchArea instanceof Text) {
-				sprite = (Text) pTouchArea;
+				Text label = (Text) pTouchArea;
 
-				str = sprite.getUserData().toString();
+				str = label.getUserData().toString();
 				Constant.CHOOSEN_CATEGORY = str;
 				getData.setCategory(str);
 
@@ -161,8 +160,8 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 
 			} else if (pTouchArea instanceof Sprite) {
 
-				Sprite sprite2 = (Sprite) pTouchArea;
-				str = sprite2.getUserData().toString();
+				Sprite sprite = (Sprite) pTouchArea;
+				str = sprite.getUserData().toString();
 				Constant.CHOOSEN_CATEGORY = str;
 
 				getData.setCategory(str);
@@ -180,32 +179,6 @@ public class CategorySelectScene extends Scene implements Scene.IOnAreaTouchList
 			}
 
 			this.y1 = pTouchAreaLocalY;
-
-		} else if (pSceneTouchEvent.isActionDown()) {
-
-			if (!isScrolling) {
-				Text sprite;
-				if (pTouchArea instanceof Text) {
-					sprite = (Text) pTouchArea;
-
-				} else if (pTouchArea instanceof Sprite) {
-					Sprite sprite2 = (Sprite) pTouchArea;
-
-				}
-			} else {
-				Text sprite;
-				if (pTouchArea instanceof Text) {
-					sprite = (Text) pTouchArea;
-
-				} else if (pTouchArea instanceof Sprite) {
-					Sprite sprite2 = (Sprite) pTouchArea;
-
-				}
-
-			}
-		}
-
-		if (pSceneTouchEvent.isActionMove()) {
 
 		}
 		return false;
