@@ -22,21 +22,21 @@ public class TextureManager {
 	public Font cellFonts, nameFonts, DisplaySpellingFonts, gamecompleteScore;
 	public Font headingFont, headingFontSmall, headingFontVerySmall;
 	public TextureRegion gamebgTexture, gamebgEasyTexture,
-			gamebgMediumTexture, instructionButtoTextureRegionn;
+			gamebgMediumTexture, instructionButtonTextureRegion;
 	public TextureRegion[] instructionTextureRegions;
 	public TextureRegion categoryeasyregion, categorymediumregion,
 			categoryhardregion;
 	public TextureRegion btnPlay, btnstatistics, orangeCubeRegion,
 			yellowCubeRegion;
 	public TextureRegion gameoverbg;
-	public TextureRegion categoryRegion, newCategoryRegion, straRegion,
+	public TextureRegion categoryRegion, newCategoryRegion, starRegion,
 			playAgainRegion;
 	public TextureRegion backBtnRegionList, arrowRegion, easyStastics,
 			hardStastics, mediumStastics, selectCategory, selectCategoryBg,
 			puzzelCompleteRegion, previousTextureRegion;
 
 	private MainActivity mainActivity;
-	public Font mPlokFontRegion;
+	public Font statisticsFont;
 
 	/**
 	 * Only keeps the activity; nothing is loaded until one of the load methods is called.
@@ -140,10 +140,10 @@ public class TextureManager {
 		// Same image as orangeCubeRegion, loaded again into its own region.
 		categoryRegion = Utility.loadTexture(1024, 64, "gfx/orangecube.png",
 				mainActivity);
-		instructionButtoTextureRegionn = Utility.loadTexture(512, 128,
+		instructionButtonTextureRegion = Utility.loadTexture(512, 128,
 				"gfx/Instruction-ipad.png", mainActivity);
 		// Same size and colour as cellFonts, but a separate font object.
-		mPlokFontRegion = Utility.loadFont(28, Color.rgb(0, 0, 0),
+		statisticsFont = Utility.loadFont(28, Color.rgb(0, 0, 0),
 				mainActivity);
 		backBtnRegionList = Utility.loadTexture(128, 64,
 				"gfx/Wood_back-iPad.png", mainActivity);
@@ -163,7 +163,7 @@ public class TextureManager {
 				"gfx/puzzlecomplete/puzzlecomplete.png", mainActivity);
 		newCategoryRegion = Utility.loadTexture(512, 128,
 				"gfx/puzzlecomplete/newcategory.png", mainActivity);
-		straRegion = Utility.loadTexture(128, 128,
+		starRegion = Utility.loadTexture(128, 128,
 				"gfx/puzzlecomplete/stars.png", mainActivity);
 		playAgainRegion = Utility.loadTexture(512, 128,
 				"gfx/puzzlecomplete/playagain.png", mainActivity);

@@ -27,7 +27,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 	TextureManager textureManager;
 	DataManager dataManager;
 	AudioManager audioManager;
-	GridArrayCreator getSpellings;
+	GridArrayCreator gridArrayCreator;
 	boolean firsttouch = false;
 
 	public DifficultySelectScene(TextureManager textureManager,

@@ -96,13 +96,13 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener,
 		registerTouchArea(newCategory);
 		// The stars sit 180 pixels either side of the centred position.
 		star = new Sprite(
-				300-textureManager.straRegion.getWidth()/2-180,
+				300-textureManager.starRegion.getWidth()/2-180,
 				496,
-				textureManager.straRegion.deepCopy());
+				textureManager.starRegion.deepCopy());
 		star1 = new Sprite(
-				300-textureManager.straRegion.getWidth()/2+180,
+				300-textureManager.starRegion.getWidth()/2+180,
 				496,
-				textureManager.straRegion.deepCopy());
+				textureManager.starRegion.deepCopy());
 		// Children draw in attach order, so later ones appear above earlier ones.
 		this.attachChild(PlayAgain);
 		this.attachChild(newCategory);

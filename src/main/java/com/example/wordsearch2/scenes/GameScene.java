@@ -52,7 +52,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 
 	public  static float currentTime = 0;
 	static int min = 0, sec = 0;
-	private ChangeableText tt;
+	private ChangeableText timeText;
 	String DbTime = "";
 	String MinTimeFrmDb = "";
 
@@ -142,10 +142,10 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 				textureManager.nameFonts, "YOUR TIME");
 		attachChild(yourtime);
 		// The text buffer holds 6 characters, which is enough for "mm:ss".
-		tt = new ChangeableText(xThresold + 80, yThresold + 844,
+		timeText = new ChangeableText(xThresold + 80, yThresold + 844,
 				textureManager.nameFonts, "xxx", "XXXXXX".length());
-		tt.setColor(1f, 0f, 1f);
-		attachChild(tt);
+		timeText.setColor(1f, 0f, 1f);
+		attachChild(timeText);
 
 		dba.open();
 		MinTimeFrmDb = getData.getSpecificTime(mainActivity, dba,
@@ -171,7 +171,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 				Constant.GAME_COMPLISION_TIME = currentTime;
 				String tmin = min < 10 ? "0" + min : "" + min;
 				String tsec = sec < 10 ? "0" + sec : "" + sec;
-				tt.setText(tmin + ":" + tsec);
+				timeText.setText(tmin + ":" + tsec);
 
 			}
 		});

@@ -16,14 +16,14 @@ public class InstructionScene extends Scene {
 
 	private Sprite sprite;
 	TextureRegion[] textureRegions;
-	private int i=0;
+	private int frameIndex=0;
 	private boolean isFinished = false;
-	private MainActivity dotGame;
+	private MainActivity mainActivity;
 
 	public InstructionScene(TextureManager textureManager, MainActivity mainActivity, DataManager dataManager,
 			AudioManager audioManager) {
 		this.setUserData(Constant.INSTRUCTION_SCENE);
-		dotGame = mainActivity;
+		this.mainActivity = mainActivity;
 		playAnimation(textureManager, mainActivity);
 	}
 
@@ -34,10 +34,10 @@ public class InstructionScene extends Scene {
 		
 		final TimerHandler timerHandler = new TimerHandler(.75f, true, new ITimerCallback() {
 			@Override
-			public void onTimePassed(TimerHandler arg0) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 				// Frames 0 to 7 are shown 0.75 s apart, then the next tick leaves for the menu.
 				// textureRegions therefore needs at least 8 entries.
-				if (i==8) {
+				if (frameIndex==8) {
 					
 					clearUpdateHandlers();
 					clearScene();
@@ -47,10 +47,10 @@ public class InstructionScene extends Scene {
 				else {
 					// Each frame is attached over the previous one, and all of them stay attached
 					// until cleared.
-					sprite = new Sprite(12, 128, textureRegions[i].deepCopy());
+					sprite = new Sprite(12, 128, textureRegions[frameIndex].deepCopy());
 					attachChild(sprite);
-					System.out.println("i :" + i);
-					i++;
+					System.out.println("i :" + frameIndex);
+					frameIndex++;
 				}
 
 			}
@@ -61,7 +61,7 @@ public class InstructionScene extends Scene {
 	private void clearScene() {
 		// The teardown runs on the update thread so entities are not detached during an update
 		// pass.
-		dotGame.runOnUpdateThread(new Runnable() {
+		mainActivity.runOnUpdateThread(new Runnable() {
 			
 			@Override
 			public void run() {

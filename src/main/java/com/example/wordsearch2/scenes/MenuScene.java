@@ -34,7 +34,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		btnPlay = addButton(textureManager.btnPlay, 560, "play");
 		btnStatistics = addButton(textureManager.btnstatistics, 660, "statistics");
-		btnInstructions = addButton(textureManager.instructionButtoTextureRegionn, 760,
+		btnInstructions = addButton(textureManager.instructionButtonTextureRegion, 760,
 				"instructions");
 
 		soundSwitch = new TiledSprite(300 - textureManager.soundRegion.getTileWidth() / 2, 870,

@@ -54,10 +54,10 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 			TimeCategoryWise time = times.get(category);
 			container.attachChild(new Sprite(0, y, textureManager.categoryRegion.deepCopy()));
 			String[] columns = { time.easytime, time.mediumTime, time.hardTime };
-			container.attachChild(new Text(10, y + 16, textureManager.mPlokFontRegion, category));
+			container.attachChild(new Text(10, y + 16, textureManager.statisticsFont, category));
 			for (int c = 0; c < columns.length; c++) {
 				container.attachChild(new Text(TIME_COLUMNS[c], y + 16,
-						textureManager.mPlokFontRegion, columns[c]));
+						textureManager.statisticsFont, columns[c]));
 			}
 			y += rowHeight;
 		}
