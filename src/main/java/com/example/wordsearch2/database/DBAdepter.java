@@ -63,10 +63,10 @@ public class DBAdepter
 	static String				lock										= "0:0:0";
 
 	/**
-	 * Counts seeded categories. The first 17 categories (i = 0..16) get "0:0:0". From the 18th on,
-	 * i > 16 holds and they get "1:1:1".
+	 * Counts seeded categories. The first 17 categories (0..16) get "0:0:0". From the 18th on,
+	 * seededCategories > 16 holds and they get "1:1:1".
 	 */
-	private static int			i											= 0;
+	private static int			seededCategories							= 0;
 
 	public final Context		context;
 
@@ -127,9 +127,9 @@ public class DBAdepter
 					String cate = text.substring(1, text.length() - 1);
 					text = inRd.readLine();
 					categoryCount++;
-					if (i > 16) lock = "1:1:1";
+					if (seededCategories > 16) lock = "1:1:1";
 					else
-						i++;
+						seededCategories++;
 					ContentValues cv = new ContentValues();
 					cv.put(CATEGORY_KEY, cate);
 					cv.put(LEVEL_EASY_TIME, "00:00");

@@ -28,10 +28,10 @@ public class GetData {
 	public void getAllData(MainActivity mainActivity, DBAdepter dba) {
 		Cursor cursor = dba.getAllCategory();
 		String preString = "";
-		int curSIze = cursor.getCount();
+		int curSize = cursor.getCount();
 		cursor.moveToFirst();
 		categories.clear();
-		for (int i = 0; i < curSIze; i++) {
+		for (int i = 0; i < curSize; i++) {
 			String categoryName = cursor.getString(0);
 			if (!categoryName.equals(preString)) {
 				categories.add(categoryName);
@@ -65,7 +65,7 @@ public class GetData {
 	/**
 	 * Needs categories loaded by getAllData and dba open. Index 0/1/2 maps to easy/medium/hard.
 	 */
-	public HashMap<String, TimeCategoryWise> getTime1(MainActivity mainActivity,
+	public HashMap<String, TimeCategoryWise> getTimeCategoryWise(MainActivity mainActivity,
 			DBAdepter dba) {
 		HashMap<String, TimeCategoryWise> timings = new HashMap<String, TimeCategoryWise>();
 		for (int i = 0; i < categories.size(); i++) {
@@ -105,10 +105,10 @@ public class GetData {
 		ArrayList<String> listtosend = new ArrayList<String>();
 		dba.open();
 		Cursor cursor = dba.getCategorySpelling(Constant.CHOOSEN_CATEGORY);
-		int curSIze = cursor.getCount();
+		int curSize = cursor.getCount();
 		cursor.moveToFirst();
 		ArrayList<String> localspellings = new ArrayList<String>();
-		for (int i = 0; i < curSIze; i++) {
+		for (int i = 0; i < curSize; i++) {
 			String word = cursor.getString(0);
 			if(word.contains(" ")){
 				word=word.replaceAll(" ","_");

@@ -41,7 +41,7 @@ public class Statistics extends Scene implements Scene.IOnAreaTouchListener,
 		GetData getData = new GetData();
 		DBAdepter dba = new DBAdepter(mainActivity);
 		dba.open();
-		HashMap<String, TimeCategoryWise> times = getData.getTime1(mainActivity, dba);
+		HashMap<String, TimeCategoryWise> times = getData.getTimeCategoryWise(mainActivity, dba);
 		dba.close();
 
 		ArrayList<String> categories = getData.getAllCategory();

@@ -24,7 +24,7 @@ public class DatabaseTest {
 	/** Seeding counts categories in statics; a fresh install starts them anew. */
 	@Before
 	public void freshInstall() throws Exception {
-		Field seeded = DBAdepter.class.getDeclaredField("i");
+		Field seeded = DBAdepter.class.getDeclaredField("seededCategories");
 		seeded.setAccessible(true);
 		seeded.setInt(null, 0);
 		DBAdepter.lock = "0:0:0";
@@ -61,9 +61,9 @@ public class DatabaseTest {
 		dba.setCategoryHardTime("Birds", "00:30");
 		GetData getData = new GetData();
 		getData.getAllData(null, dba);
-		TimeCategoryWise birds = getData.getTime1(null, dba).get("Birds");
+		TimeCategoryWise birds = getData.getTimeCategoryWise(null, dba).get("Birds");
 		assertEquals("00:10 00:20 00:30", birds.easytime + " " + birds.mediumTime + " " + birds.hardTime);
-		assertEquals("00:00", getData.getTime1(null, dba).get("Fruits").hardTime);
+		assertEquals("00:00", getData.getTimeCategoryWise(null, dba).get("Fruits").hardTime);
 		Constant.CHOOSEN_CATEGORY = "Birds";
 		assertEquals("00:20", getData.getSpecificTime(null, dba, 1));
 		dba.insertAllCategoryLevel("Planets", "00:01", "00:02", "00:03");
