@@ -24,7 +24,6 @@ public class GridArrayCreator {
 	public static ArrayList<String> successfullyAdded;
 
 	public char[] getGamePlayMetrix(ArrayList<String> names) {
-		int lenght;
 		System.out.println("got the names");
 		for (int temp = 0; temp < names.size(); temp++) {
 			System.out.println(names.get(temp));
@@ -41,7 +40,6 @@ public class GridArrayCreator {
 			// fits nowhere is left out of successfullyAdded.
 			int counter = rnd.nextInt(4);
 			int hcount = 0;
-			lenght = names.get(temp).length();
 			orientationSwitch: while (hcount <= 3) {
 
 				// a failed placement falls through to the next orientation
@@ -130,11 +128,11 @@ public class GridArrayCreator {
 
 	/**
 	 * Places the word down and to the left, one row down and one column left per letter. The start
-	 * column is cow3 + length - 1, so the word ends at column cow3. Only words shorter than
+	 * column is col3 + length - 1, so the word ends at column col3. Only words shorter than
 	 * GRID_HEIGHT are tried.
 	 */
 	boolean putdiagonalbackward(String word) {
-		int row3, cow3, i3, j3, k3, boundaryC, mainF, wordslength;
+		int row3, col3, i3, j3, k3, boundaryC, mainF, wordslength;
 		wordslength = word.length();
 		boundaryC = 0;
 		mainF = 0;
@@ -147,12 +145,12 @@ public class GridArrayCreator {
 			}
 
 			if ((Constant.GRID_WEIDTH - wordslength) == 0) {
-				cow3 = Constant.GRID_WEIDTH - wordslength;
+				col3 = Constant.GRID_WEIDTH - wordslength;
 			} else {
-				cow3 = rnd.nextInt((Constant.GRID_WEIDTH - wordslength));
+				col3 = rnd.nextInt((Constant.GRID_WEIDTH - wordslength));
 			}
 			i3 = row3;
-			j3 = cow3 + wordslength - 1;
+			j3 = col3 + wordslength - 1;
 
 			// Each miss shifts the start row and wraps it. After GRID_HEIGHT - length misses the
 			// start column shifts, and after a bounded number of column shifts it gives up.
@@ -219,7 +217,7 @@ public class GridArrayCreator {
 	 * 10+2+3+30=45, which is row 4, column 5.
 	 */
 	boolean putdiagonal(String word) {
-		int row = 0, cow = 0, i1, j1, k1, boundaryC, mainF, wordslength;
+		int row = 0, col = 0, i1, j1, k1, boundaryC, mainF, wordslength;
 		wordslength = word.length();
 		boundaryC = 0;
 		mainF = 0;
@@ -228,13 +226,13 @@ public class GridArrayCreator {
 			if ((Constant.GRID_HEIGHT - wordslength) == 0) {
 				row = Constant.GRID_HEIGHT - wordslength;
 			} else if ((Constant.GRID_WEIDTH - wordslength) == 0) {
-				cow = Constant.GRID_WEIDTH - wordslength;
+				col = Constant.GRID_WEIDTH - wordslength;
 			} else {
 				row = rnd.nextInt(Constant.GRID_HEIGHT - wordslength);
-				cow = rnd.nextInt((Constant.GRID_WEIDTH - wordslength));
+				col = rnd.nextInt((Constant.GRID_WEIDTH - wordslength));
 			}
 			i1 = row;
-			j1 = cow;
+			j1 = col;
 
 			while (!checkspacediagonal(i1, j1, wordslength, word)) {
 				mainF++;
@@ -297,7 +295,7 @@ public class GridArrayCreator {
 	 * Otherwise the column starts at 0.
 	 */
 	boolean putvertical(String word) {
-		int row, cow = 0, k3, boundaryC, mainF, wordslength;
+		int row, col = 0, k3, boundaryC, mainF, wordslength;
 		wordslength = word.length();
 		boundaryC = 0;
 		mainF = 0;
@@ -310,10 +308,10 @@ public class GridArrayCreator {
 			}
 
 			if ((Constant.GRID_HEIGHT - wordslength) == 0) {
-				cow = rnd.nextInt(Constant.GRID_WEIDTH);
+				col = rnd.nextInt(Constant.GRID_WEIDTH);
 			}
 
-			while (!checkspacevertical(row, cow, wordslength, word)) {
+			while (!checkspacevertical(row, col, wordslength, word)) {
 				mainF++;
 				if (row == (Constant.GRID_HEIGHT - wordslength)) {
 					row = 0;
@@ -328,12 +326,12 @@ public class GridArrayCreator {
 						return false;
 					} else {
 
-						if (cow == (Constant.GRID_WEIDTH - 1)) {
-							cow = 0;
+						if (col == (Constant.GRID_WEIDTH - 1)) {
+							col = 0;
 
 						} else {
 
-							cow++;
+							col++;
 						}
 						continue;
 
@@ -344,7 +342,7 @@ public class GridArrayCreator {
 			for (k3 = 0; k3 < wordslength; k3++) {
 				char alpha = word.charAt(k3);
 
-				gameMetrix[row * Constant.GRID_WEIDTH + cow
+				gameMetrix[row * Constant.GRID_WEIDTH + col
 						+ k3 * Constant.GRID_WEIDTH] = alpha;
 			}
 			return true;
@@ -355,12 +353,12 @@ public class GridArrayCreator {
 
 	}
 
-	private boolean checkspacevertical(int row, int cow, int wordslength,
+	private boolean checkspacevertical(int row, int col, int wordslength,
 			String word) {
 		for (int k = 0; k < wordslength; k++) {
-			if (gameMetrix[row * Constant.GRID_WEIDTH + cow + k
+			if (gameMetrix[row * Constant.GRID_WEIDTH + col + k
 					* Constant.GRID_WEIDTH] != '@') {
-				if (gameMetrix[row * Constant.GRID_WEIDTH + cow + k
+				if (gameMetrix[row * Constant.GRID_WEIDTH + col + k
 						* Constant.GRID_WEIDTH] != word.charAt(k)) {
 					return false;
 
@@ -376,16 +374,16 @@ public class GridArrayCreator {
 	 * When the lengths are equal, the word starts at column 0.
 	 */
 	boolean puthorizontal(String word) {
-		int i, j, k, wordslength, row, cow2, mainC, boundaryC;
+		int i, j, k, wordslength, row, col2, mainC, boundaryC;
 		wordslength = word.length();
 		if ((Constant.GRID_WEIDTH - wordslength) == 0) {
-			cow2 = Constant.GRID_WEIDTH - wordslength;
+			col2 = Constant.GRID_WEIDTH - wordslength;
 		} else {
-			cow2 = rnd.nextInt(Constant.GRID_WEIDTH - wordslength);
+			col2 = rnd.nextInt(Constant.GRID_WEIDTH - wordslength);
 		}
 		row = rnd.nextInt(Constant.GRID_HEIGHT);
 		i = row;
-		j = cow2;
+		j = col2;
 		mainC = 0;
 		boundaryC = 0;
 		// Shifts the start column and wraps it. After GRID_HEIGHT misses it moves to the next row,
