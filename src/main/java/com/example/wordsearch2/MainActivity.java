@@ -49,9 +49,7 @@ public class MainActivity extends BaseGameActivity {
 				.setNeedsSound(true).setNeedsMusic(true);
 		engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-		LimitedFPSEngine limitedFPSEngine = new LimitedFPSEngine(
-				engineOptions, 60);
-		return limitedFPSEngine;
+		return new LimitedFPSEngine(engineOptions, 60);
 	}
 
 	@Override

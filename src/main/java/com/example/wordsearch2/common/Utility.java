@@ -44,11 +44,11 @@ public class Utility {
 
 		// Every font gets its own fixed 256x256 atlas, so large font sizes share that space. Both
 		// the texture and font managers must load it before use.
-		BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256,
+		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Font font = new Font(mFontTexture, Typeface.create(Typeface.DEFAULT,
+		Font font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT,
 				Typeface.BOLD), fontSize, true, fontColor);
-		mainActivity.getEngine().getTextureManager().loadTexture(mFontTexture);
+		mainActivity.getEngine().getTextureManager().loadTexture(fontTexture);
 		mainActivity.getEngine().getFontManager().loadFont(font);
 		return font;
 
@@ -57,8 +57,7 @@ public class Utility {
 	public static void setText(int x, int y,  Font font,
 			String text,Scene scene) {
 
-		Text textAdd = new Text(x, y, font,text);
-		scene.attachChild(textAdd);
+		scene.attachChild(new Text(x, y, font,text));
 		
 	}
 

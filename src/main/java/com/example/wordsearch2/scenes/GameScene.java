@@ -470,9 +470,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 				char ch = str.charAt(0);
 				spelling += ch;
 				curString = str;
-				String str1 = str.substring(1);
-
-				cells.add(str1);
+				cells.add(str.substring(1));
 				return true;
 			}
 		} else if (pSceneTouchEvent.isActionMove()) {
@@ -490,9 +488,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 					char ch = str.charAt(0);
 					spelling += ch;
 					curString = str;
-					String str1 = str.substring(1);
-
-					cells.add(str1);
+					cells.add(str.substring(1));
 				}
 				return true;
 			}
